@@ -42,27 +42,28 @@ public final class Eptalistmod {
             identifiers.add(mode.id);
         }
 
-        // The selected mode ID; if no mode matches it, the mode from the previous init stays in
-        // effect.
+        // The selected mode ID; if no mode matches it, init fails and the previous mode and list
+        // stay in effect.
         ResourceLocation id = config.get().curent;
+        Config.Mode selected = null;
 
         // The first mode whose ID equals the selected ID wins, so duplicate IDs after the first
         // are never selected.
         for (Config.Mode mode: config.get().modes) {
             if (mode.id.equals(id)) {
-                Eptalistmod.mode = mode;
+                selected = mode;
                 break;
             }
         }
 
-        // On the first load with no matching mode, mode is null and the resulting exception is
-        // caught here, leaving list unset.
         try {
             // The storage type is looked up by name and must have a public constructor taking a
             // Map, which receives the mode's data.
-            Eptalistmod.list = Storge.find(mode.storage).getConstructor(Map.class).newInstance(mode.data);
+            Eptalistmod.list = Storge.find(selected.storage).getConstructor(Map.class).newInstance(selected.data);
+            Eptalistmod.mode = selected;
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
         LOGGER.log(Level.INFO, "Mod Configuration Loaded.");
@@ -130,8 +131,6 @@ public final class Eptalistmod {
             ).then(
                 Commands.m_82127_("reload").executes((ctx) -> {
                     try {
-                        // Because init catches storage failures itself, this branch reports
-                        // success even when the list could not be rebuilt.
                         init();
                         ctx.getSource().m_81354_(new TextComponent("Reload Success."), true);
                     } catch (Exception e) {

@@ -87,12 +87,12 @@ public class EptalistmodTest {
         assertEquals("Invalid mode ID!", say("eptalist mode eptalistmod:none"));
         restart();
         assertEquals("Alice was kicked: Event only.", say("login Alice"));
-        editConfigAndReload(config -> config.curent = new ResourceLocation("eptalistmod:none"));
-        restart();
-        assertEquals("Alice was kicked: Internal server error.", say("login Alice"));
+        assertEquals("Reload Fail.", editConfigAndReload(config -> config.modes.get(1).storage = "sql"));
+        assertEquals("Reload Fail.", editConfigAndReload(config -> config.curent = new ResourceLocation("eptalistmod:none")));
+        assertEquals("Alice was kicked: Event only.", say("login Alice"));
+        assertThrows(IllegalStateException.class, this::restart);
         Files.writeString(Path.of("config/eptalist/config.json"), "{");
         assertEquals("Reload Fail.", say("eptalist reload"));
-        assertEquals("Alice was kicked: Internal server error.", say("login Alice"));
     }
 
     @Test
