@@ -37,7 +37,7 @@ public class Main {
         dispatcher = (CommandDispatcher<CommandSourceStack>) open(Commands.class.getDeclaredField("f_82090_")).get(new Commands());
         CommandsMixin mixin = new CommandsMixin();
         open(CommandsMixin.class.getDeclaredField("f_82090_")).set(mixin, dispatcher);
-        mixin._init$(Commands.CommandSelection.DEDICATED, new CallbackInfo());
+        mixin.onInit(Commands.CommandSelection.DEDICATED, new CallbackInfo());
     }
 
     private static <T extends AccessibleObject> T open(T member) {

@@ -23,7 +23,7 @@ public class CommandsMixin {
 	 * alongside the built-in ones.
 	 */
 	@Inject(method = "<init>", at = @At("TAIL"))
-	public void _init$(Commands.CommandSelection commandSelection, CallbackInfo ci) {
+	public void onInit(Commands.CommandSelection commandSelection, CallbackInfo ci) {
 		Eptalistmod.registerCommand(f_82090_);
 	}
 }
