@@ -74,9 +74,9 @@ public final class Eptalistmod {
 
     public static void registerCommand(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(
-            Commands.m_82127_("eptalist").requires((ctx) -> {
+            Commands.m_82127_("eptalist").requires((source) -> {
                 // Only sources with permission level 2 or higher can use any eptalist subcommand.
-                return ctx.m_6761_(2);
+                return source.m_6761_(2);
             }).then(
                 Commands.m_82127_("off").executes((ctx) -> {
                     // The toggle changes only the in-memory config and is not saved, so a reload
@@ -98,8 +98,8 @@ public final class Eptalistmod {
 
                         for (GameProfile profile : GameProfileArgument.m_94590_(ctx, "players")) {
                             // Green means addUser returned true for that name, red means false.
-                            boolean b = list.addUser(profile.getName());
-                            component.m_7220_(new TextComponent(profile.getName()).m_130940_(b ? ChatFormatting.GREEN: ChatFormatting.RED)).m_130946_(" ");
+                            boolean added = list.addUser(profile.getName());
+                            component.m_7220_(new TextComponent(profile.getName()).m_130940_(added ? ChatFormatting.GREEN: ChatFormatting.RED)).m_130946_(" ");
 
                         }
 
@@ -114,8 +114,8 @@ public final class Eptalistmod {
                         TextComponent component = new TextComponent("");
 
                         for (GameProfile profile : GameProfileArgument.m_94590_(ctx, "players")) {
-                            boolean b = list.removeUser(profile.getName());
-                            component.m_7220_(new TextComponent(profile.getName()).m_130940_(b ? ChatFormatting.GREEN: ChatFormatting.RED)).m_130946_(" ");
+                            boolean removed = list.removeUser(profile.getName());
+                            component.m_7220_(new TextComponent(profile.getName()).m_130940_(removed ? ChatFormatting.GREEN: ChatFormatting.RED)).m_130946_(" ");
                         }
 
                         ctx.getSource().m_81354_(new TextComponent("Removed: ").m_7220_(component).m_130946_("."), true);
